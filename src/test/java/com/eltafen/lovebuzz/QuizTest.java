@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class QuizTest extends ScreenTest {
         MainActivity2.ind = 0;
         Wheel.without_challenge = 0;
         MainActivity4 categories = Robolectric.setupActivity(MainActivity4.class);
-        ((android.widget.ListView) categories.findViewById(R.id.list)).performItemClick(null, category, category);
+        ((ListView) categories.findViewById(R.id.list)).performItemClick(null, category, category);
         Wheel wheel = follow(categories, Wheel.class);
         wheel.findViewById(R.id.button3).performClick();
         wheel.findViewById(R.id.button11).performClick();
@@ -39,12 +38,12 @@ public class QuizTest extends ScreenTest {
         quiz = follow(wheel, MainActivity3.class);
     }
 
-    static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     String text(int id) {
         return ((TextView) quiz.findViewById(id)).getText().toString();
+    }
+
+    int image(int id) {
+        return shadowOf(quiz.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     int shown(int id) {
@@ -117,10 +116,10 @@ public class QuizTest extends ScreenTest {
         open(2, R.id.female);
         start();
         assertEquals("119", text(R.id.timetext));
-        assertEquals(R.drawable.time15, shadowOf(quiz.findViewById(R.id.timerch).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.time15, image(R.id.timerch));
         idle(1);
         assertEquals("118", text(R.id.timetext));
-        assertEquals(R.drawable.time30, shadowOf(quiz.findViewById(R.id.timerch).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.time30, image(R.id.timerch));
 
         // The host's clock moves in frames, so each tick comes a little after its second; once the
         // turn has timed out, the clock stands still.
@@ -151,7 +150,7 @@ public class QuizTest extends ScreenTest {
         assertEquals(View.VISIBLE, shown(R.id.scoreper));
         assertEquals("100", text(R.id.fscore));
         assertEquals("-20", text(R.id.mscore));
-        assertEquals(R.drawable.fem, shadowOf(quiz.findViewById(R.id.win).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.fem, image(R.id.win));
         assertEquals(Wheel.challengearr[Wheel.m_nChallenge - 1], text(R.id.textView5));
         assertEquals(40, quiz.pref.getInt("3", 0));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
@@ -174,7 +173,7 @@ public class QuizTest extends ScreenTest {
         answer(R.id.button1, 20);
         assertEquals("-20", text(R.id.mscore));
         assertEquals("100", text(R.id.fscore));
-        assertEquals(R.drawable.fem, shadowOf(quiz.findViewById(R.id.win).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.fem, image(R.id.win));
         assertEquals(quiz.getString(R.string.without_chlnge), text(R.id.textView5));
     }
 

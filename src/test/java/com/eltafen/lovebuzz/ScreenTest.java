@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,5 +33,9 @@ public abstract class ScreenTest {
         Intent in = shadowOf(from).getNextStartedActivity();
         assertEquals(next.getName(), in.getComponent().getClassName());
         return Robolectric.buildActivity(next, in).setup().get();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

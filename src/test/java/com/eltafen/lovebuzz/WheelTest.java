@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +55,7 @@ public class WheelTest extends ScreenTest {
         assertFalse(view(R.id.button11).isEnabled());
         assertFalse(view(R.id.play).isEnabled());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        idle(12);
         assertTrue(view(R.id.play).isEnabled());
         assertTrue(view(R.id.back).isEnabled());
         assertTrue(Wheel.m_nChallenge >= 1 && Wheel.m_nChallenge <= 12);
