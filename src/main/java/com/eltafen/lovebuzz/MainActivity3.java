@@ -299,6 +299,8 @@ public class MainActivity3 extends ActionBarActivity {
         ch1.setVisibility(View.GONE);
         bl.setVisibility(View.GONE);
         first = 0;
+        // A tick still pending from the turn that 20 answers ended would run a second clock.
+        delayHandler.removeCallbacks(r);
         change_time();
     }
 

@@ -109,6 +109,11 @@ public class QuizTest extends ScreenTest {
         assertFalse(quiz.findViewById(R.id.button1).isEnabled());
         assertEquals(20, quiz.pref.getInt("3", 0));
         assertEquals("Square root of 81?", text(R.id.textView1));
+
+        // Started at once, the second turn still runs one clock: 70 s leave it going.
+        start();
+        idle(70);
+        assertEquals(View.GONE, shown(R.id.scoreper));
     }
 
     @Test
