@@ -78,7 +78,7 @@ public class MainActivity3 extends ActionBarActivity {
         super.onCreate(savedInstanceState);
 
         pref = getApplicationContext().getSharedPreferences("SettingsFile",
-                Context.MODE_WORLD_WRITEABLE);
+                Context.MODE_PRIVATE);
 
         setContentView(R.layout.activity_main_activity3);
         first_sround = (TextView) findViewById(R.id.first);
@@ -385,8 +385,8 @@ public class MainActivity3 extends ActionBarActivity {
 
         }
 
-        // Timing out ends the turn without saving the question index. Only next() saves it, after
-        // 20 answers.
+        // Timing out the first turn saves no question index; timing out the second ends it through
+        // next(), as its twentieth answer would.
         if (changetime <= 0) {
             first = 1;
             MainActivity2.ind = 0;
@@ -440,6 +440,8 @@ public class MainActivity3 extends ActionBarActivity {
                 }
 
 
+                count = 19;
+                next();
             }
 
         }
@@ -459,14 +461,14 @@ public class MainActivity3 extends ActionBarActivity {
             one = score;
             count++;
 
-            random_index_num++;
+            random_index_num = (random_index_num + 1) % arr.size();
 
             // A turn ends after 20 answers. The index reached is saved per category, so the next
             // game resumes there.
             if (count >= 20) {
 
-                // Wraps only on an exact match. Starting from 0 and advancing 20 per turn, the
-                // saved values go 20, 40, 60, 80, and then 100 resets to 0.
+                // The index already wraps to 0 at the end of the list above; a list longer than
+                // 100 also wraps here at 100.
                 if (random_index_num == 100) {
 
                     Toast.makeText(getApplicationContext(), "randommmmmm" + random_index_num, Toast.LENGTH_LONG).show();
@@ -527,7 +529,7 @@ public class MainActivity3 extends ActionBarActivity {
 
             count++;
 
-            random_index_num++;
+            random_index_num = (random_index_num + 1) % arr.size();
 
             if (count >= 20) {
 
@@ -643,10 +645,23 @@ public class MainActivity3 extends ActionBarActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // onPause leaves both players reset, so fresh ones are made to play again.
+        mpcorrect.release();
+        mppass.release();
+        mpcorrect = MediaPlayer.create(getApplicationContext(), R.raw.correct);
+        mppass = MediaPlayer.create(getApplicationContext(), R.raw.pass);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         mpcorrect.reset();
         mppass.reset();
+        mpcorrect.release();
+        mppass.release();
+        delayHandler.removeCallbacks(r);
     }
 
 
@@ -735,6 +750,7 @@ public class MainActivity3 extends ActionBarActivity {
             }
             eventType = xpp.next();
         }
+        xpp.close();
         return questions;
     }
 

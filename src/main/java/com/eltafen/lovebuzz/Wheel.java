@@ -238,7 +238,7 @@ public class Wheel extends ActionBarActivity {
     }
     public void Spin(View a)
     {
-        // A new player is created on every spin and is stopped and reset in onAnimationEnd.
+        // A new player is created on every spin and is stopped and released in onAnimationEnd.
         mpwheel = MediaPlayer.create(this.getApplicationContext(),R.raw.challengewheel);
         try {
             mpwheel.start();
@@ -294,6 +294,7 @@ public class Wheel extends ActionBarActivity {
                 try {
                     mpwheel.stop();
                     mpwheel.reset();
+                    mpwheel.release();
                 }
                 catch(Exception e)
                 {

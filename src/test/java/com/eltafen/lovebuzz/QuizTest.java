@@ -141,6 +141,9 @@ public class QuizTest extends ScreenTest {
         assertEquals(View.VISIBLE, shown(R.id.scoreper));
         assertEquals("10", text(R.id.fscore));
         assertEquals("0", text(R.id.mscore));
+        assertFalse(quiz.findViewById(R.id.button1).isEnabled());
+        assertEquals(4, quiz.pref.getInt("3", 0));
+        assertEquals(Wheel.challengearr[Wheel.m_nChallenge - 1], text(R.id.textView5));
     }
 
     @Test
@@ -157,7 +160,8 @@ public class QuizTest extends ScreenTest {
         assertEquals("-20", text(R.id.mscore));
         assertEquals(R.drawable.fem, image(R.id.win));
         assertEquals(Wheel.challengearr[Wheel.m_nChallenge - 1], text(R.id.textView5));
-        assertEquals(40, quiz.pref.getInt("3", 0));
+        // The index wraps at the end of the list, so the next game starts again at 0.
+        assertEquals(0, quiz.pref.getInt("3", 0));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 

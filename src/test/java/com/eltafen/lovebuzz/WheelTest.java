@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class WheelTest extends ScreenTest {
 
@@ -58,6 +59,7 @@ public class WheelTest extends ScreenTest {
         idle(12);
         assertTrue(view(R.id.play).isEnabled());
         assertTrue(view(R.id.back).isEnabled());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(wheel.mpwheel).getState());
         assertTrue(Wheel.m_nChallenge >= 1 && Wheel.m_nChallenge <= 12);
         assertEquals("Your challenge: " + Wheel.challengearr[Wheel.m_nChallenge - 1],
                 ((TextView) view(R.id.challengetext)).getText().toString());
