@@ -20,7 +20,7 @@ import java.util.Random;
 
 public class Wheel extends ActionBarActivity {
 
-    Button ffemale,fmale,bsw,back1,back2,nc,male1,female1,playButton,challengeButton;
+    Button femaleWithoutChallenge,maleWithoutChallenge,sexyChallengeButton,menuButton,backButton,spinButton,maleButton,femaleButton,playButton,challengeButton;
     /**
      * These are static so the values outlive this activity after it starts the next one.
      */
@@ -32,9 +32,9 @@ public class Wheel extends ActionBarActivity {
     TextView type,challengetxt,tvfirst,wstf;
     List<Getset> questions;
     String text,your_challenge;
-    ImageButton im;
+    ImageButton wheelImage;
     MediaPlayer mpwheel;
-    private Getset employee;
+    private Getset question;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,33 +59,33 @@ public class Wheel extends ActionBarActivity {
     MainActivity4.type = MainActivity4.arr[0];
         }
 
-        male1=(Button)findViewById(R.id.male);
-        female1=(Button)findViewById(R.id.female);
-        back1=(Button)findViewById(R.id.Button01);
-        back2=(Button)findViewById(R.id.back);
-        fmale=(Button)findViewById(R.id.button1);
-        ffemale=(Button)findViewById(R.id.button2);
+        maleButton=(Button)findViewById(R.id.male);
+        femaleButton=(Button)findViewById(R.id.female);
+        menuButton=(Button)findViewById(R.id.Button01);
+        backButton=(Button)findViewById(R.id.back);
+        maleWithoutChallenge=(Button)findViewById(R.id.button1);
+        femaleWithoutChallenge=(Button)findViewById(R.id.button2);
          mainLayout=findViewById(R.id.child1);
          genderLayout=findViewById(R.id.child2);
          challengeLayout=findViewById(R.id.child3);
          spinLayout=findViewById(R.id.child4);
          playLayout=findViewById(R.id.child5);
-        nc=(Button)findViewById(R.id.button11);
+        spinButton=(Button)findViewById(R.id.button11);
         playLayout.setVisibility(View.GONE);
         spinLayout.setVisibility(View.GONE);
         challengeLayout.setVisibility(View.GONE);
-        im = (ImageButton) findViewById(R.id.imageButton1);
+        wheelImage = (ImageButton) findViewById(R.id.imageButton1);
         challengeButton=(Button)findViewById(R.id.button3);
         challengeButton.setText(Html.fromHtml("<u>" + getResources().getString(R.string.challenge) + "</u>"));
-        bsw=(Button)findViewById(R.id.button4);
-        bsw.setText(Html.fromHtml("<u>" + getResources().getString(R.string.Sexy_chl) + "</u>"));
+        sexyChallengeButton=(Button)findViewById(R.id.button4);
+        sexyChallengeButton.setText(Html.fromHtml("<u>" + getResources().getString(R.string.Sexy_chl) + "</u>"));
         playButton=(Button)findViewById(R.id.play);
         // Play stays disabled until the first spin finishes and onAnimationEnd enables it.
         playButton.setEnabled(false);
         playButton.setAlpha(0.5f);
         your_challenge=getResources().getString(R.string.your_chl);
 
-        back2.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 mainLayout.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class Wheel extends ActionBarActivity {
             }
         });
 
-        back1.setOnClickListener(new View.OnClickListener() {
+        menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Intent iin=new Intent(getApplicationContext(),MainActivity2.class);
@@ -116,7 +116,7 @@ public class Wheel extends ActionBarActivity {
                 challengeLayout.setVisibility(View.VISIBLE);
             }
         });
-        bsw.setOnClickListener(new View.OnClickListener() {
+        sexyChallengeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -154,7 +154,7 @@ public class Wheel extends ActionBarActivity {
         });
 
 
-        male1.setOnClickListener(new View.OnClickListener() {
+        maleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
 
@@ -167,11 +167,11 @@ public class Wheel extends ActionBarActivity {
         });
 
 
-        fmale.setOnClickListener(new View.OnClickListener() {
+        maleWithoutChallenge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // These buttons set without_challenge to 1, unlike male1 and female1, and also
-                // stop the background music.
+                // These buttons set without_challenge to 1, unlike maleButton and femaleButton, and
+                // also stop the background music.
                 without_challenge = 1;
                 try {
                     MainActivity.mp.stop();
@@ -186,7 +186,7 @@ public class Wheel extends ActionBarActivity {
 
             }
         });
-        female1.setOnClickListener(new View.OnClickListener() {
+        femaleButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class Wheel extends ActionBarActivity {
 
             }
         });
-        ffemale.setOnClickListener(new View.OnClickListener() {
+        femaleWithoutChallenge.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -251,12 +251,12 @@ public class Wheel extends ActionBarActivity {
 
        // The other controls stay disabled for the whole 11-second spin and are re-enabled only in
        // onAnimationEnd. The half alpha marks them as disabled.
-       nc.setEnabled(false);
-        back2.setEnabled(false);
+       spinButton.setEnabled(false);
+        backButton.setEnabled(false);
         playButton.setEnabled(false);
-        back2.setAlpha(0.5f);
+        backButton.setAlpha(0.5f);
         playButton.setAlpha(0.5f);
-        nc.setAlpha(0.5f);
+        spinButton.setAlpha(0.5f);
 
        // Ten full turns (3600) plus a random 0..359 residue, so the wheel always spins visibly.
        // Example: nextInt gives 100, angle is 3700 and the wheel comes to rest at 100 degrees.
@@ -264,7 +264,7 @@ public class Wheel extends ActionBarActivity {
        RotateAnimation rt = new RotateAnimation(from, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
        rt.setDuration(11000);
        rt.setFillAfter(true);
-       im.startAnimation(rt);
+       wheelImage.startAnimation(rt);
 
         // Keeps only the resting residue (3700 - 3600 = 100). The next spin starts from here, so
         // with setFillAfter the wheel does not jump back to 0. This must be set before the
@@ -280,12 +280,12 @@ public class Wheel extends ActionBarActivity {
             }
 
             public void onAnimationEnd(Animation animation) {
-                nc.setEnabled(true);
-                back2.setEnabled(true);
+                spinButton.setEnabled(true);
+                backButton.setEnabled(true);
                 playButton.setEnabled(true);
-                back2.setAlpha(1);
+                backButton.setAlpha(1);
                 playButton.setAlpha(1);
-                nc.setAlpha(1);
+                spinButton.setAlpha(1);
 
 
                 challenge();
