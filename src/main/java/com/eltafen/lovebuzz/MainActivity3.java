@@ -55,7 +55,7 @@ public class MainActivity3 extends ActionBarActivity {
     public static ArrayList<String> sexy_challengearr = new ArrayList<String>();
     View ch, ch1, bl, sc, sp;
     TextView first_sround, second_round, fs, ms, ft, mt;
-    int w, score, one;
+    int firstPlayer, score, one;
 
     int count = 0, random_index_num = 0, from = 0, buttonplay = 0, first = 0, turn = 0;
     TextView timechangetext;
@@ -146,18 +146,18 @@ public class MainActivity3 extends ActionBarActivity {
         ch = findViewById(R.id.linearchoose);
         ch1 = findViewById(R.id.linearchoose1);
 
-        if (Wheel.c == 1) {
+        if (Wheel.firstPlayer == 1) {
 
             first_sround.setText(getResources().getString(R.string.second));
             second_round.setText(getResources().getString(R.string.first));
             ch1.setVisibility(View.VISIBLE);
-            w = 1;
+            firstPlayer = 1;
 
-        } else if (Wheel.c == 2) {
+        } else if (Wheel.firstPlayer == 2) {
             first_sround.setText(getResources().getString(R.string.first));
             second_round.setText(getResources().getString(R.string.second));
             ch.setVisibility(View.VISIBLE);
-            w = 2;
+            firstPlayer = 2;
         }
 
         mi = (ImageView) findViewById(R.id.imfirst);
@@ -266,14 +266,14 @@ public class MainActivity3 extends ActionBarActivity {
      */
     public void alertForChance() {
 
-        if (Wheel.c == 1) {
+        if (Wheel.firstPlayer == 1) {
 
             bl.setVisibility(View.VISIBLE);
             ch.setVisibility(View.VISIBLE);
 
             c.setEnabled(false);
             p.setEnabled(false);
-        } else if (Wheel.c == 2) {
+        } else if (Wheel.firstPlayer == 2) {
 
             bl.setVisibility(View.VISIBLE);
             ch1.setVisibility(View.VISIBLE);
@@ -409,9 +409,9 @@ public class MainActivity3 extends ActionBarActivity {
             } else if (turn == 1) {
 
                 sp.setVisibility(View.VISIBLE);
-                // w picks which text view gets each turn's score: when w is 1 the first turn goes
-                // to ms, when it is 2 the first turn goes to fs.
-                if (w == 1) {
+                // firstPlayer picks which text view gets each turn's score: when it is 1 the first
+                // turn goes to ms, when it is 2 the first turn goes to fs.
+                if (firstPlayer == 1) {
 
                     ms.setText("" + one);
 
@@ -423,7 +423,7 @@ public class MainActivity3 extends ActionBarActivity {
                     } else {
                         ims.setBackgroundResource(R.drawable.fem);
                     }
-                } else if (w == 2) {
+                } else if (firstPlayer == 2) {
 
 
                     fs.setText("" + one);
@@ -483,14 +483,14 @@ public class MainActivity3 extends ActionBarActivity {
                 first = 1;
                 counttime = 0;
                 changetime = 120;
-                if (Wheel.c == 1) {
+                if (Wheel.firstPlayer == 1) {
 
                     bl.setVisibility(View.VISIBLE);
                     ch.setVisibility(View.VISIBLE);
 
                     c.setEnabled(false);
                     p.setEnabled(false);
-                } else if (Wheel.c == 2) {
+                } else if (Wheel.firstPlayer == 2) {
 
                     bl.setVisibility(View.VISIBLE);
                     ch1.setVisibility(View.VISIBLE);
@@ -557,7 +557,7 @@ public class MainActivity3 extends ActionBarActivity {
                 p.setEnabled(false);
                 sp.setVisibility(View.VISIBLE);
 
-                if (w == 1) {
+                if (firstPlayer == 1) {
 
                     ms.setText("" + one);
 
@@ -570,7 +570,7 @@ public class MainActivity3 extends ActionBarActivity {
                     } else {
                         ims.setBackgroundResource(R.drawable.fem);
                     }
-                } else if (w == 2) {
+                } else if (firstPlayer == 2) {
 
 
                     fs.setText("" + one);

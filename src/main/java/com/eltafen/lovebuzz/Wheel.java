@@ -24,7 +24,7 @@ public class Wheel extends ActionBarActivity {
     /**
      * These are static so the values outlive this activity after it starts the next one.
      */
-    public static int m_nChallenge=0,c;
+    public static int m_nChallenge=0,firstPlayer;
     int  sizeeee,from = 0,count=0;
     public static String[] challengearr= new String[12];
     View mainLayout,genderLayout,challengeLayout,spinLayout,playLayout;
@@ -158,8 +158,8 @@ public class Wheel extends ActionBarActivity {
             @Override
             public void onClick(View arg0) {
 
-                // c records the choice, 1 for male and 2 for female, before MainActivity3 starts.
-                c = 1;
+                // firstPlayer holds who starts, 1 male and 2 female, before MainActivity3 starts.
+                firstPlayer = 1;
                 Intent in = new Intent(getApplicationContext(), MainActivity3.class);
                 startActivity(in);
 
@@ -180,7 +180,7 @@ public class Wheel extends ActionBarActivity {
                 {alert(""+e);
                     e.printStackTrace();}
 
-                c = 1;
+                firstPlayer = 1;
                 Intent in = new Intent(getApplicationContext(), MainActivity3.class);
                 startActivity(in);
 
@@ -190,7 +190,7 @@ public class Wheel extends ActionBarActivity {
 
             @Override
             public void onClick(View v) {
-                c = 2;
+                firstPlayer = 2;
                 Intent in = new Intent(getApplicationContext(), MainActivity3.class);
                 startActivity(in);
 
@@ -208,7 +208,7 @@ public class Wheel extends ActionBarActivity {
                 {alert(""+e);
                     e.printStackTrace();}
 
-                c = 2;
+                firstPlayer = 2;
                 Intent in = new Intent(getApplicationContext(), MainActivity3.class);
                 startActivity(in);
 

@@ -88,7 +88,7 @@ public class WheelTest extends ScreenTest {
         Wheel.without_challenge = 0;
         for (int[] b : buttons) {
             view(b[0]).performClick();
-            assertEquals(b[1], Wheel.c);
+            assertEquals(b[1], Wheel.firstPlayer);
             assertEquals(b[2], Wheel.without_challenge);
             assertEquals(b[3] == 1, MainActivity.mp.isPlaying());
             assertEquals(MainActivity3.class.getName(), shadowOf(wheel).getNextStartedActivity().getComponent().getClassName());
