@@ -35,9 +35,9 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class MainActivity3 extends ActionBarActivity {
 
-    ImageView timer, mi, fi;
+    ImageView timer, maleImage, femaleImage;
     List<Getset> questions;
-    TextView tv2, chl;
+    TextView answerText, challengeText;
 
     String text;
     List<Getset> Main_questions;
@@ -53,8 +53,8 @@ public class MainActivity3 extends ActionBarActivity {
 
     public static ArrayList<String> challengearr = new ArrayList<String>();
     public static ArrayList<String> sexy_challengearr = new ArrayList<String>();
-    View ch, ch1, bl, sc, sp;
-    TextView first_sround, second_round, fs, ms, ft, mt;
+    View femaleRoundLayout, maleRoundLayout, overlay, sc, scorePanel;
+    TextView femaleRoundText, maleRoundText, femaleScore, maleScore, ft, mt;
     int firstPlayer, score, one;
 
     int count = 0, random_index_num = 0, from = 0, buttonplay = 0, first = 0, turn = 0;
@@ -62,12 +62,12 @@ public class MainActivity3 extends ActionBarActivity {
 
     int changetime = 120, sizeOfQuestion, counttime = 0, cat = 0, check;
 
-    ImageView ims;
+    ImageView winnerImage;
 
     Handler delayHandler;
     Runnable r;
-    Button c, p, play1, arrow, btos, startplay, startcor;
-    TextView tv;
+    Button correctButton, passButton, play1, arrow, backButton, startplay, startcor;
+    TextView questionText;
     Activity act;
 
 
@@ -81,8 +81,8 @@ public class MainActivity3 extends ActionBarActivity {
                 Context.MODE_PRIVATE);
 
         setContentView(R.layout.activity_main_activity3);
-        first_sround = (TextView) findViewById(R.id.first);
-        second_round = (TextView) findViewById(R.id.first1);
+        femaleRoundText = (TextView) findViewById(R.id.first);
+        maleRoundText = (TextView) findViewById(R.id.first1);
 
         // Prepare the Interstitial Ad
         mInterstitialAd = new InterstitialAd(MainActivity3.this);
@@ -104,7 +104,7 @@ public class MainActivity3 extends ActionBarActivity {
         };
 
 
-        chl=(TextView) findViewById(R.id.textView5);
+        challengeText=(TextView) findViewById(R.id.textView5);
         challengearr.add("Do the dishes");
         challengearr.add("Choose the TV show");
         challengearr.add("Clean up the house");
@@ -128,8 +128,8 @@ public class MainActivity3 extends ActionBarActivity {
             e.printStackTrace();
         }
 
-        btos = (Button) findViewById(R.id.backtosec);
-        btos.setOnClickListener(new View.OnClickListener() {
+        backButton = (Button) findViewById(R.id.backtosec);
+        backButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -143,36 +143,36 @@ public class MainActivity3 extends ActionBarActivity {
 
 
 
-        ch = findViewById(R.id.linearchoose);
-        ch1 = findViewById(R.id.linearchoose1);
+        femaleRoundLayout = findViewById(R.id.linearchoose);
+        maleRoundLayout = findViewById(R.id.linearchoose1);
 
         if (Wheel.firstPlayer == 1) {
 
-            first_sround.setText(getResources().getString(R.string.second));
-            second_round.setText(getResources().getString(R.string.first));
-            ch1.setVisibility(View.VISIBLE);
+            femaleRoundText.setText(getResources().getString(R.string.second));
+            maleRoundText.setText(getResources().getString(R.string.first));
+            maleRoundLayout.setVisibility(View.VISIBLE);
             firstPlayer = 1;
 
         } else if (Wheel.firstPlayer == 2) {
-            first_sround.setText(getResources().getString(R.string.first));
-            second_round.setText(getResources().getString(R.string.second));
-            ch.setVisibility(View.VISIBLE);
+            femaleRoundText.setText(getResources().getString(R.string.first));
+            maleRoundText.setText(getResources().getString(R.string.second));
+            femaleRoundLayout.setVisibility(View.VISIBLE);
             firstPlayer = 2;
         }
 
-        mi = (ImageView) findViewById(R.id.imfirst);
-        fi = (ImageView) findViewById(R.id.imsec);
+        maleImage = (ImageView) findViewById(R.id.imfirst);
+        femaleImage = (ImageView) findViewById(R.id.imsec);
 
-        ims = (ImageView) findViewById(R.id.win);
-        ms = (TextView) findViewById(R.id.mscore);
-        fs = (TextView) findViewById(R.id.fscore);
-        bl = findViewById(R.id.relblack);
-        sp = findViewById(R.id.scoreper);
-        sp.setVisibility(View.GONE);
-        tv = (TextView) findViewById(R.id.textView1);
-        tv2 = (TextView) findViewById(R.id.textView2);
-        c = (Button) findViewById(R.id.button1);
-        p = (Button) findViewById(R.id.button2);
+        winnerImage = (ImageView) findViewById(R.id.win);
+        maleScore = (TextView) findViewById(R.id.mscore);
+        femaleScore = (TextView) findViewById(R.id.fscore);
+        overlay = findViewById(R.id.relblack);
+        scorePanel = findViewById(R.id.scoreper);
+        scorePanel.setVisibility(View.GONE);
+        questionText = (TextView) findViewById(R.id.textView1);
+        answerText = (TextView) findViewById(R.id.textView2);
+        correctButton = (Button) findViewById(R.id.button1);
+        passButton = (Button) findViewById(R.id.button2);
 
 
         // MainActivity4.ind is shifted by one, so values 0 to 6 map to categories 1 to 7 as
@@ -202,18 +202,18 @@ public class MainActivity3 extends ActionBarActivity {
         // line stays blank.
         if (MainActivity2.ind != 1 && MainActivity4.ind != 0) {
 
-            tv.setText(arr.get(random_index_num).getQuestion().toString());
+            questionText.setText(arr.get(random_index_num).getQuestion().toString());
 
-            tv2.setText(arr.get(random_index_num).getAns().toString());
+            answerText.setText(arr.get(random_index_num).getAns().toString());
 
         } else {
 
-            tv.setText(arr.get(random_index_num).getQuestion().toString());
-            tv2.setText(" ");
+            questionText.setText(arr.get(random_index_num).getQuestion().toString());
+            answerText.setText(" ");
         }
 
 
-        c.setOnClickListener(new View.OnClickListener() {
+        correctButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class MainActivity3 extends ActionBarActivity {
 
         });
 
-        p.setOnClickListener(new View.OnClickListener() {
+        passButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -268,36 +268,36 @@ public class MainActivity3 extends ActionBarActivity {
 
         if (Wheel.firstPlayer == 1) {
 
-            bl.setVisibility(View.VISIBLE);
-            ch.setVisibility(View.VISIBLE);
+            overlay.setVisibility(View.VISIBLE);
+            femaleRoundLayout.setVisibility(View.VISIBLE);
 
-            c.setEnabled(false);
-            p.setEnabled(false);
+            correctButton.setEnabled(false);
+            passButton.setEnabled(false);
         } else if (Wheel.firstPlayer == 2) {
 
-            bl.setVisibility(View.VISIBLE);
-            ch1.setVisibility(View.VISIBLE);
+            overlay.setVisibility(View.VISIBLE);
+            maleRoundLayout.setVisibility(View.VISIBLE);
 
-            c.setEnabled(false);
-            p.setEnabled(false);
+            correctButton.setEnabled(false);
+            passButton.setEnabled(false);
 
         }
 
     }
 
     /**
-     * Left empty so Back does nothing. btos is the way out of this screen.
+     * Left empty so Back does nothing. backButton is the way out of this screen.
      */
     public void onBackPressed() {
 
     }
 
     public void change(View view) {
-        c.setEnabled(true);
-        p.setEnabled(true);
-        ch.setVisibility(View.GONE);
-        ch1.setVisibility(View.GONE);
-        bl.setVisibility(View.GONE);
+        correctButton.setEnabled(true);
+        passButton.setEnabled(true);
+        femaleRoundLayout.setVisibility(View.GONE);
+        maleRoundLayout.setVisibility(View.GONE);
+        overlay.setVisibility(View.GONE);
         first = 0;
         // A tick still pending from the turn that 20 answers ended would run a second clock.
         delayHandler.removeCallbacks(r);
@@ -408,33 +408,33 @@ public class MainActivity3 extends ActionBarActivity {
 
             } else if (turn == 1) {
 
-                sp.setVisibility(View.VISIBLE);
+                scorePanel.setVisibility(View.VISIBLE);
                 // firstPlayer picks which text view gets each turn's score: when it is 1 the first
-                // turn goes to ms, when it is 2 the first turn goes to fs.
+                // turn goes to maleScore, when it is 2 the first turn goes to femaleScore.
                 if (firstPlayer == 1) {
 
-                    ms.setText("" + one);
+                    maleScore.setText("" + one);
 
-                    fs.setText("" + score);
+                    femaleScore.setText("" + score);
 
                     // On a tie, score is not below one, so the else branch's image shows.
                     if (score < one) {
-                        ims.setBackgroundResource(R.drawable.male);
+                        winnerImage.setBackgroundResource(R.drawable.male);
                     } else {
-                        ims.setBackgroundResource(R.drawable.fem);
+                        winnerImage.setBackgroundResource(R.drawable.fem);
                     }
                 } else if (firstPlayer == 2) {
 
 
-                    fs.setText("" + one);
+                    femaleScore.setText("" + one);
 
-                    ms.setText("" + score);
+                    maleScore.setText("" + score);
 
 
                     if (score < one) {
-                        ims.setBackgroundResource(R.drawable.fem);
+                        winnerImage.setBackgroundResource(R.drawable.fem);
                     } else {
-                        ims.setBackgroundResource(R.drawable.male);
+                        winnerImage.setBackgroundResource(R.drawable.male);
                     }
 
                 }
@@ -485,18 +485,18 @@ public class MainActivity3 extends ActionBarActivity {
                 changetime = 120;
                 if (Wheel.firstPlayer == 1) {
 
-                    bl.setVisibility(View.VISIBLE);
-                    ch.setVisibility(View.VISIBLE);
+                    overlay.setVisibility(View.VISIBLE);
+                    femaleRoundLayout.setVisibility(View.VISIBLE);
 
-                    c.setEnabled(false);
-                    p.setEnabled(false);
+                    correctButton.setEnabled(false);
+                    passButton.setEnabled(false);
                 } else if (Wheel.firstPlayer == 2) {
 
-                    bl.setVisibility(View.VISIBLE);
-                    ch1.setVisibility(View.VISIBLE);
+                    overlay.setVisibility(View.VISIBLE);
+                    maleRoundLayout.setVisibility(View.VISIBLE);
 
-                    c.setEnabled(false);
-                    p.setEnabled(false);
+                    correctButton.setEnabled(false);
+                    passButton.setEnabled(false);
 
                 }
 
@@ -505,23 +505,23 @@ public class MainActivity3 extends ActionBarActivity {
                 score = 0;
 
                 if (MainActivity2.ind == 1) {
-                    tv.setText(arr.get(random_index_num).getQuestion().toString());
+                    questionText.setText(arr.get(random_index_num).getQuestion().toString());
 
-                    tv2.setText(" ");
+                    answerText.setText(" ");
                 } else {
-                    tv.setText(arr.get(random_index_num).getQuestion().toString());
-                    tv2.setText(arr.get(random_index_num).getAns().toString());
+                    questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                    answerText.setText(arr.get(random_index_num).getAns().toString());
 
                 }
 
 
             } else if (MainActivity2.ind == 1) {
-                tv.setText(arr.get(random_index_num).getQuestion().toString());
+                questionText.setText(arr.get(random_index_num).getQuestion().toString());
 
-                tv2.setText(" ");
+                answerText.setText(" ");
             } else {
-                tv.setText(arr.get(random_index_num).getQuestion().toString());
-                tv2.setText(arr.get(random_index_num).getAns().toString());
+                questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                answerText.setText(arr.get(random_index_num).getAns().toString());
 
             }
 
@@ -553,37 +553,37 @@ public class MainActivity3 extends ActionBarActivity {
                 // Clearing MainActivity2.ind makes later question displays in next() include the
                 // answer.
                 MainActivity2.ind = 0;
-                c.setEnabled(false);
-                p.setEnabled(false);
-                sp.setVisibility(View.VISIBLE);
+                correctButton.setEnabled(false);
+                passButton.setEnabled(false);
+                scorePanel.setVisibility(View.VISIBLE);
 
                 if (firstPlayer == 1) {
 
-                    ms.setText("" + one);
+                    maleScore.setText("" + one);
 
-                    fs.setText("" + score);
+                    femaleScore.setText("" + score);
 
                     // On a tie, score is not below one, so the else branch's image shows.
                     if (score < one) {
-                        ims.setBackgroundResource(R.drawable.male);
+                        winnerImage.setBackgroundResource(R.drawable.male);
 
                     } else {
-                        ims.setBackgroundResource(R.drawable.fem);
+                        winnerImage.setBackgroundResource(R.drawable.fem);
                     }
                 } else if (firstPlayer == 2) {
 
 
-                    fs.setText("" + one);
+                    femaleScore.setText("" + one);
 
-                    ms.setText("" + score);
+                    maleScore.setText("" + score);
 
 
                     if (score < one) {
-                        ims.setBackgroundResource(R.drawable.fem);
+                        winnerImage.setBackgroundResource(R.drawable.fem);
 
 
                     } else {
-                        ims.setBackgroundResource(R.drawable.male);
+                        winnerImage.setBackgroundResource(R.drawable.male);
 
 
                     }
@@ -595,10 +595,10 @@ public class MainActivity3 extends ActionBarActivity {
                 // less falls back to the first entry.
                 if (Wheel.m_nChallenge > 0) {
 
-                    chl.setText(Wheel.challengearr[Wheel.m_nChallenge - 1].toString());
+                    challengeText.setText(Wheel.challengearr[Wheel.m_nChallenge - 1].toString());
 
                 } else {
-                    chl.setText(Wheel.challengearr[0]);
+                    challengeText.setText(Wheel.challengearr[0]);
 
                 }
 
@@ -607,10 +607,10 @@ public class MainActivity3 extends ActionBarActivity {
                 if(Wheel.without_challenge==1){
 
                     if(score==one){
-                        chl.setText(getResources().getString(R.string.game_draw));
+                        challengeText.setText(getResources().getString(R.string.game_draw));
                     }
                     else{
-                        chl.setText(getResources().getString(R.string.without_chlnge));
+                        challengeText.setText(getResources().getString(R.string.without_chlnge));
                     }
 
                     Wheel.without_challenge=0;
@@ -619,12 +619,12 @@ public class MainActivity3 extends ActionBarActivity {
 
 
             } else if (MainActivity2.ind == 1) {
-                tv.setText(arr.get(random_index_num).getQuestion().toString());
+                questionText.setText(arr.get(random_index_num).getQuestion().toString());
 
-                tv2.setText(" ");
+                answerText.setText(" ");
             } else {
-                tv.setText(arr.get(random_index_num).getQuestion().toString());
-                tv2.setText(arr.get(random_index_num).getAns().toString());
+                questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                answerText.setText(arr.get(random_index_num).getAns().toString());
 
             }
 
