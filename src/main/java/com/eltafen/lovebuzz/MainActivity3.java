@@ -43,10 +43,10 @@ public class MainActivity3 extends ActionBarActivity {
     List<Getset> Main_questions;
     int h, s;
     MediaPlayer mpcorrect, mppass;
-    private Getset employee;
+    private Getset question;
     SharedPreferences pref;
     SharedPreferences.Editor editorPref;
-    List<Getset> arr = new ArrayList<Getset>();
+    List<Getset> questionList = new ArrayList<Getset>();
 
     ArrayList<Getset> arr1 = new ArrayList<Getset>();
     ArrayList<String> qarr = new ArrayList<String>();
@@ -55,9 +55,9 @@ public class MainActivity3 extends ActionBarActivity {
     public static ArrayList<String> sexy_challengearr = new ArrayList<String>();
     View femaleRoundLayout, maleRoundLayout, overlay, sc, scorePanel;
     TextView femaleRoundText, maleRoundText, femaleScore, maleScore, ft, mt;
-    int firstPlayer, score, one;
+    int firstPlayer, score, firstTurnScore;
 
-    int count = 0, random_index_num = 0, from = 0, buttonplay = 0, first = 0, turn = 0;
+    int count = 0, questionIndex = 0, from = 0, buttonplay = 0, stopped = 0, turn = 0;
     TextView timechangetext;
 
     int changetime = 120, sizeOfQuestion, counttime = 0, cat = 0, check;
@@ -65,7 +65,7 @@ public class MainActivity3 extends ActionBarActivity {
     ImageView winnerImage;
 
     Handler delayHandler;
-    Runnable r;
+    Runnable tick;
     Button correctButton, passButton, play1, arrow, backButton, startplay, startcor;
     TextView questionText;
     Activity act;
@@ -92,12 +92,12 @@ public class MainActivity3 extends ActionBarActivity {
         mInterstitialAd.loadAd(adRequest);
 
 
-        Log.d("quwstion at", "" + random_index_num);
+        Log.d("quwstion at", "" + questionIndex);
         timechangetext = (TextView) findViewById(R.id.timetext);
         timer = (ImageView) findViewById(R.id.timerch);
 
         delayHandler = new Handler();
-        r = new Runnable() {
+        tick = new Runnable() {
             public void run() {
                 change_time();
             }
@@ -176,7 +176,7 @@ public class MainActivity3 extends ActionBarActivity {
 
 
         // MainActivity4.ind is shifted by one, so values 0 to 6 map to categories 1 to 7 as
-        // getEventsFromAnXML expects. A MainActivity2.ind of 1 forces category 1.
+        // getQuestionsFromXml expects. A MainActivity2.ind of 1 forces category 1.
         if (MainActivity2.ind == 1) {
             cat = MainActivity2.ind;
         } else {
@@ -185,7 +185,7 @@ public class MainActivity3 extends ActionBarActivity {
 
 
         try {
-            arr = getEventsFromAnXML(this, cat);
+            questionList = getQuestionsFromXml(this, cat);
 
         } catch (XmlPullParserException e) {
             e.printStackTrace();
@@ -196,19 +196,19 @@ public class MainActivity3 extends ActionBarActivity {
 
         // Resumes at the question index saved under the category number as key, or 0 when nothing
         // was saved.
-        random_index_num = pref.getInt("" + cat, 0);
+        questionIndex = pref.getInt("" + cat, 0);
 
         // The answer shows only when neither flag selects question-only mode; otherwise the answer
         // line stays blank.
         if (MainActivity2.ind != 1 && MainActivity4.ind != 0) {
 
-            questionText.setText(arr.get(random_index_num).getQuestion().toString());
+            questionText.setText(questionList.get(questionIndex).getQuestion().toString());
 
-            answerText.setText(arr.get(random_index_num).getAns().toString());
+            answerText.setText(questionList.get(questionIndex).getAns().toString());
 
         } else {
 
-            questionText.setText(arr.get(random_index_num).getQuestion().toString());
+            questionText.setText(questionList.get(questionIndex).getQuestion().toString());
             answerText.setText(" ");
         }
 
@@ -298,9 +298,9 @@ public class MainActivity3 extends ActionBarActivity {
         femaleRoundLayout.setVisibility(View.GONE);
         maleRoundLayout.setVisibility(View.GONE);
         overlay.setVisibility(View.GONE);
-        first = 0;
+        stopped = 0;
         // A tick still pending from the turn that 20 answers ended would run a second clock.
-        delayHandler.removeCallbacks(r);
+        delayHandler.removeCallbacks(tick);
         change_time();
     }
 
@@ -320,7 +320,7 @@ public class MainActivity3 extends ActionBarActivity {
     }
 
     /**
-     * Runs once per second while first is 0. changetime starts at 120, so a turn lasts about two
+     * Runs once per second while stopped is 0. changetime starts at 120, so a turn lasts about two
      * minutes. counttime cycles 1 to 6 to pick one of six timer images and returns to 0 after the
      * sixth.
      */
@@ -388,12 +388,12 @@ public class MainActivity3 extends ActionBarActivity {
         // Timing out the first turn saves no question index; timing out the second ends it through
         // next(), as its twentieth answer would.
         if (changetime <= 0) {
-            first = 1;
+            stopped = 1;
             MainActivity2.ind = 0;
 
 
             if (turn == 0) {
-                first = 1;
+                stopped = 1;
                 turn = 1;
                 count = 0;
                 score = 0;
@@ -413,12 +413,13 @@ public class MainActivity3 extends ActionBarActivity {
                 // turn goes to maleScore, when it is 2 the first turn goes to femaleScore.
                 if (firstPlayer == 1) {
 
-                    maleScore.setText("" + one);
+                    maleScore.setText("" + firstTurnScore);
 
                     femaleScore.setText("" + score);
 
-                    // On a tie, score is not below one, so the else branch's image shows.
-                    if (score < one) {
+                    // On a tie, score is not below firstTurnScore, so the else branch's image
+                    // shows.
+                    if (score < firstTurnScore) {
                         winnerImage.setBackgroundResource(R.drawable.male);
                     } else {
                         winnerImage.setBackgroundResource(R.drawable.fem);
@@ -426,12 +427,12 @@ public class MainActivity3 extends ActionBarActivity {
                 } else if (firstPlayer == 2) {
 
 
-                    femaleScore.setText("" + one);
+                    femaleScore.setText("" + firstTurnScore);
 
                     maleScore.setText("" + score);
 
 
-                    if (score < one) {
+                    if (score < firstTurnScore) {
                         winnerImage.setBackgroundResource(R.drawable.fem);
                     } else {
                         winnerImage.setBackgroundResource(R.drawable.male);
@@ -446,10 +447,10 @@ public class MainActivity3 extends ActionBarActivity {
 
         }
 
-        // Setting first to 1 stops the countdown. change() clears it and calls this again to
+        // Setting stopped to 1 stops the countdown. change() clears it and calls this again to
         // resume.
-        if (first == 0) {
-            delayHandler.postDelayed(r, 1000);
+        if (stopped == 0) {
+            delayHandler.postDelayed(tick, 1000);
         }
     }
 
@@ -457,11 +458,11 @@ public class MainActivity3 extends ActionBarActivity {
         SharedPreferences.Editor editor = pref.edit();
         if (turn == 0) {
             // Copied on every first-turn answer, before the turn-end reset below clears score, so
-            // one keeps the first player's final total.
-            one = score;
+            // firstTurnScore keeps the first player's final total.
+            firstTurnScore = score;
             count++;
 
-            random_index_num = (random_index_num + 1) % arr.size();
+            questionIndex = (questionIndex + 1) % questionList.size();
 
             // A turn ends after 20 answers. The index reached is saved per category, so the next
             // game resumes there.
@@ -469,18 +470,18 @@ public class MainActivity3 extends ActionBarActivity {
 
                 // The index already wraps to 0 at the end of the list above; a list longer than
                 // 100 also wraps here at 100.
-                if (random_index_num == 100) {
+                if (questionIndex == 100) {
 
-                    Toast.makeText(getApplicationContext(), "randommmmmm" + random_index_num, Toast.LENGTH_LONG).show();
-                    random_index_num = 0;
+                    Toast.makeText(getApplicationContext(), "randommmmmm" + questionIndex, Toast.LENGTH_LONG).show();
+                    questionIndex = 0;
                     editor.putInt("" + cat, 0);
                     editor.commit();
                 } else {
-                    editor.putInt("" + cat, random_index_num);
+                    editor.putInt("" + cat, questionIndex);
                     editor.commit();
                 }
                 buttonplay = 1;
-                first = 1;
+                stopped = 1;
                 counttime = 0;
                 changetime = 120;
                 if (Wheel.firstPlayer == 1) {
@@ -505,23 +506,23 @@ public class MainActivity3 extends ActionBarActivity {
                 score = 0;
 
                 if (MainActivity2.ind == 1) {
-                    questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                    questionText.setText(questionList.get(questionIndex).getQuestion().toString());
 
                     answerText.setText(" ");
                 } else {
-                    questionText.setText(arr.get(random_index_num).getQuestion().toString());
-                    answerText.setText(arr.get(random_index_num).getAns().toString());
+                    questionText.setText(questionList.get(questionIndex).getQuestion().toString());
+                    answerText.setText(questionList.get(questionIndex).getAns().toString());
 
                 }
 
 
             } else if (MainActivity2.ind == 1) {
-                questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                questionText.setText(questionList.get(questionIndex).getQuestion().toString());
 
                 answerText.setText(" ");
             } else {
-                questionText.setText(arr.get(random_index_num).getQuestion().toString());
-                answerText.setText(arr.get(random_index_num).getAns().toString());
+                questionText.setText(questionList.get(questionIndex).getQuestion().toString());
+                answerText.setText(questionList.get(questionIndex).getAns().toString());
 
             }
 
@@ -529,16 +530,16 @@ public class MainActivity3 extends ActionBarActivity {
 
             count++;
 
-            random_index_num = (random_index_num + 1) % arr.size();
+            questionIndex = (questionIndex + 1) % questionList.size();
 
             if (count >= 20) {
 
-                if (random_index_num == 100) {
-                    random_index_num = 0;
+                if (questionIndex == 100) {
+                    questionIndex = 0;
                     editor.putInt("" + cat, 0);
                     editor.commit();
                 } else {
-                    editor.putInt("" + cat, random_index_num);
+                    editor.putInt("" + cat, questionIndex);
                     editor.commit();
                 }
 
@@ -559,12 +560,13 @@ public class MainActivity3 extends ActionBarActivity {
 
                 if (firstPlayer == 1) {
 
-                    maleScore.setText("" + one);
+                    maleScore.setText("" + firstTurnScore);
 
                     femaleScore.setText("" + score);
 
-                    // On a tie, score is not below one, so the else branch's image shows.
-                    if (score < one) {
+                    // On a tie, score is not below firstTurnScore, so the else branch's image
+                    // shows.
+                    if (score < firstTurnScore) {
                         winnerImage.setBackgroundResource(R.drawable.male);
 
                     } else {
@@ -573,12 +575,12 @@ public class MainActivity3 extends ActionBarActivity {
                 } else if (firstPlayer == 2) {
 
 
-                    femaleScore.setText("" + one);
+                    femaleScore.setText("" + firstTurnScore);
 
                     maleScore.setText("" + score);
 
 
-                    if (score < one) {
+                    if (score < firstTurnScore) {
                         winnerImage.setBackgroundResource(R.drawable.fem);
 
 
@@ -606,7 +608,7 @@ public class MainActivity3 extends ActionBarActivity {
                 // the flag so it applies to one game only.
                 if(Wheel.without_challenge==1){
 
-                    if(score==one){
+                    if(score==firstTurnScore){
                         challengeText.setText(getResources().getString(R.string.game_draw));
                     }
                     else{
@@ -619,12 +621,12 @@ public class MainActivity3 extends ActionBarActivity {
 
 
             } else if (MainActivity2.ind == 1) {
-                questionText.setText(arr.get(random_index_num).getQuestion().toString());
+                questionText.setText(questionList.get(questionIndex).getQuestion().toString());
 
                 answerText.setText(" ");
             } else {
-                questionText.setText(arr.get(random_index_num).getQuestion().toString());
-                answerText.setText(arr.get(random_index_num).getAns().toString());
+                questionText.setText(questionList.get(questionIndex).getQuestion().toString());
+                answerText.setText(questionList.get(questionIndex).getAns().toString());
 
             }
 
@@ -661,7 +663,7 @@ public class MainActivity3 extends ActionBarActivity {
         mppass.reset();
         mpcorrect.release();
         mppass.release();
-        delayHandler.removeCallbacks(r);
+        delayHandler.removeCallbacks(tick);
     }
 
 
@@ -670,10 +672,9 @@ public class MainActivity3 extends ActionBarActivity {
      * leaves the parser null. Each dict is read as key/string pairs: the first string becomes the
      * question and the second the answer.
      */
-    public List<Getset> getEventsFromAnXML(Activity activity, int index)
+    public List<Getset> getQuestionsFromXml(Activity activity, int index)
             throws XmlPullParserException, IOException {
         int eventType = -1;
-        StringBuffer stringBuffer = new StringBuffer();
         XmlResourceParser xpp = null;
         Resources res = activity.getResources();
         if (index == 1) {
@@ -706,7 +707,7 @@ public class MainActivity3 extends ActionBarActivity {
                     questions = new ArrayList<>();
                 }
                 if (xpp.getName().equalsIgnoreCase("dict")) {
-                    employee = new Getset();
+                    question = new Getset();
 
                 }
 
@@ -717,7 +718,7 @@ public class MainActivity3 extends ActionBarActivity {
             } else if (eventType == XmlPullParser.END_TAG) {
 
                 if (xpp.getName().equalsIgnoreCase("dict")) {
-                    questions.add(employee);
+                    questions.add(question);
                 } else if (xpp.getName().equalsIgnoreCase("key")) {
                     // Shares the count field with next(). Only a non-empty second string resets it
                     // to 0.
@@ -726,7 +727,7 @@ public class MainActivity3 extends ActionBarActivity {
 
                 if (xpp.getName().equalsIgnoreCase("string")) {
                     if (count == 1) {
-                        employee.setQuestion(text);
+                        question.setQuestion(text);
                     }
 
                     // Example: key, string "Q", key, string "A" gives count 1 for "Q", stored as
@@ -737,9 +738,9 @@ public class MainActivity3 extends ActionBarActivity {
                             // An answer that is literally "answer", in any case, is stored as a
                             // single space, so nothing shows under the question.
                             if (text.equalsIgnoreCase("answer")) {
-                                employee.setAns(" ");
+                                question.setAns(" ");
                             } else {
-                                employee.setAns(text);
+                                question.setAns(text);
                             }
                             count = 0;
                         }

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 /**
- * Category list, in the order of getEventsFromAnXML's files. A tap keeps the position in ind and
+ * Category list, in the order of getQuestionsFromXml's files. A tap keeps the position in ind and
  * the name in type, which Wheel shows as its title.
  */
 public class MainActivity4 extends ActionBarActivity {

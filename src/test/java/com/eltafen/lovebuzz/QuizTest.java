@@ -197,7 +197,7 @@ public class QuizTest extends ScreenTest {
     public void everyCategoryFileGivesAWholeGameOfQuestions() throws Exception {
         open(2, R.id.female);
         for (int cat = 1; cat <= 7; cat++) {
-            List<Getset> questions = quiz.getEventsFromAnXML(quiz, cat);
+            List<Getset> questions = quiz.getQuestionsFromXml(quiz, cat);
             assertEquals(40, questions.size());
             boolean personal = cat == 1 || cat == 5 || cat == 6;
             for (Getset q : questions) {
