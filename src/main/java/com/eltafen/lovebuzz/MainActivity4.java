@@ -14,10 +14,10 @@ import android.widget.ListView;
  */
 public class MainActivity4 extends ActionBarActivity {
 
-    public static String[] arr = {"Life Deets", "Celebrity", "General Knowledge", "Sports",
+    public static String[] categories = {"Life Deets", "Celebrity", "General Knowledge", "Sports",
             "Life Deets 2", "Sexy", "Movies & TV"};
     public static int ind;
-    public static String type = arr[0];
+    public static String type = categories[0];
     ListView list;
 
     @Override
@@ -26,13 +26,13 @@ public class MainActivity4 extends ActionBarActivity {
         setContentView(R.layout.activity_main_activity4);
 
         list = (ListView) findViewById(R.id.list);
-        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, arr));
+        list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, categories));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ind = position;
-                type = arr[position];
+                type = categories[position];
                 Intent in = new Intent(getApplicationContext(), Wheel.class);
                 startActivity(in);
             }

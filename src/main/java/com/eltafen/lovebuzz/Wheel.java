@@ -55,8 +55,8 @@ public class Wheel extends ActionBarActivity {
         }
         else {
     type.setText("" + MainActivity4.type);
-    // After being shown, the type is reset to arr[0].
-    MainActivity4.type = MainActivity4.arr[0];
+    // After being shown, the type is reset to categories[0].
+    MainActivity4.type = MainActivity4.categories[0];
         }
 
         maleButton=(Button)findViewById(R.id.male);
